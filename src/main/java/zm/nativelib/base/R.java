@@ -1,0 +1,4 @@
+package zm.nativelib.base;
+
+public final class R {
+}
