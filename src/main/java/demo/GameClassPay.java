@@ -96,6 +96,9 @@ public class GameClassPay implements IPayProxy {
             return;
         }
 
+        // There is no billing service in this build, so every purchase is answered unpaid.
+        payCallback.onRequestPayment(-1, 0);
+
     }
 
     @Override

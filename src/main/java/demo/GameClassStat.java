@@ -14,6 +14,7 @@ import org.json.JSONObject;
 
 import zm.nativelib.stat.IStatProxy;
 import zm.nativelib.utils.ZmDebugLog;
+import zm.nativelib.utils.ZmUtils;
 
 public class GameClassStat implements IStatProxy {
 
@@ -74,6 +75,7 @@ public class GameClassStat implements IStatProxy {
                 e.printStackTrace();
             }
             levMap.put("max_play_lev",levId);
+            customEvent.custom.putAll(levMap);
 
             customEvent.user.userLev = levId;
 
@@ -106,6 +108,8 @@ public class GameClassStat implements IStatProxy {
                 }
             }
 
+            // The game's params go with the event, less the blacklisted keys.
+            customEvent.custom = ZmUtils.jsonToMap(jsonParams, arrStrData);
             AnalyticsEvent.setCustomEvent(mActivity, eventName, eventName, customEvent,null);
         }
 

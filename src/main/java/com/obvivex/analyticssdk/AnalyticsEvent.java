@@ -21,8 +21,7 @@ public class AnalyticsEvent {
 
     /**
      * Milliseconds elapsed since time, floored to whole seconds, e.g. 90500 ms gives 90. A time in
-     * the future gives 0 rather than a negative duration. If time was never set it is 0, so the
-     * result counts from the epoch.
+     * the future gives 0 rather than a negative duration.
      */
     private static int secondsSince(long time) {
         Date now = new Date(System.currentTimeMillis());
@@ -194,6 +193,8 @@ public class AnalyticsEvent {
      * out as 1 or 0.
      */
     public static void onLogin(Context context, LoginInfo loginInfo) {
+        // The logout that follows counts its duration from here.
+        setLoginTimeRecord();
         Map<String, Object> login = new HashMap<>();
         login.put("type", loginInfo.type);
         login.put("userName", loginInfo.user.userName);

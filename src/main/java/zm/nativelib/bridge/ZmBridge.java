@@ -8,9 +8,10 @@ import layaair.game.browser.ConchJNI;
 
 import org.json.JSONObject;
 
+import utils.NativePackUtils;
+
 import zm.nativelib.callback.ZmDialogCallback;
 import zm.nativelib.config.RemoteConfig;
-import zm.nativelib.utils.PackageUtils;
 import zm.nativelib.utils.ZmDebugLog;
 
 public class ZmBridge {
@@ -21,7 +22,7 @@ public class ZmBridge {
 
     /**
      * Every bridge shares this activity. Set it before the version getters run, since they pass it
-     * to PackageUtils.
+     * to NativePackUtils.
      */
     public static void setMainActivity(Activity activity) {
         mMainActivity = activity;
@@ -51,11 +52,11 @@ public class ZmBridge {
     }
 
     public static String getVersionName() {
-        return PackageUtils.getVersionName(mMainActivity);
+        return NativePackUtils.getVersionName(mMainActivity);
     }
 
     public static int getVersionCode() {
-        return PackageUtils.getVersionCode(mMainActivity);
+        return NativePackUtils.getVersionCode(mMainActivity);
     }
 
     /**
