@@ -15,8 +15,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
 
-import com.obvivex.analyticssdk.SdkTestSupport;
-
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -58,7 +56,6 @@ public class BridgesTest {
 
     @Before
     public void startGame() throws Exception {
-        SdkTestSupport.freshProcess();
         game = GameLauncher.startGame();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowLog.clear();

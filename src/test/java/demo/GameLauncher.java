@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
+import com.obvivex.analyticssdk.SdkTestSupport;
 import com.zm.streetdunk.android.R;
 
 import java.util.Arrays;
@@ -33,14 +34,15 @@ public class GameLauncher {
         MainActivity game = startGame();
         System.out.println("On screen: " + game.getLocalClassName() + " showing "
                 + ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0)
-                + ", device id " + MainActivity.m_strId);
+                + ", splash shown " + MainActivity.mStartDialog.isShowing() + ", device id " + MainActivity.m_strId);
     }
 
     /**
-     * Launches the app and plays the user's part until no activity asks for another; returns the
-     * game screen.
+     * Launches the app in a fresh process and plays the user's part until no activity asks for
+     * another; returns the game screen.
      */
     public static MainActivity startGame() throws Exception {
+        SdkTestSupport.freshProcess();
         Activity activity = start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.zm.streetdunk.android", StartActivity.class.getName()));
         Intent next;
