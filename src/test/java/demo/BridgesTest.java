@@ -1,6 +1,7 @@
 package demo;
 
 import static com.obvivex.analyticssdk.SdkTestSupport.lastParams;
+import static com.obvivex.analyticssdk.SdkTestSupport.logged;
 import static com.obvivex.analyticssdk.SdkTestSupport.sent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,11 +64,7 @@ public class BridgesTest {
 
     private static List<String> scripts() {
         shadowOf(Looper.getMainLooper()).idle();
-        List<String> scripts = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ConchJNI")) {
-            scripts.add(item.msg);
-        }
-        return scripts;
+        return logged("ConchJNI");
     }
 
     private static String call(String domain, String event, String json) {
@@ -103,9 +100,9 @@ public class BridgesTest {
         assertEquals(Uri.parse("https://www.example/privacy.html"), viewer.getData());
         assertTrue(sent("open_protocol").isEmpty());
 
-        int logged = ShadowLog.getLogsForTag("AnalyticsSdk").size();
+        int before = logged("AnalyticsSdk").size();
         ActBridge.logAction("{\"_act_name\":");
-        assertEquals(logged, ShadowLog.getLogsForTag("AnalyticsSdk").size());
+        assertEquals(before, logged("AnalyticsSdk").size());
     }
 
     @Test
@@ -228,10 +225,6 @@ public class BridgesTest {
         ZmNative.onSignActivityResult(9001, 0, null);
         assertEquals(Arrays.asList("onPause", "onPause", "onPause", "onResume", "onResume", "onResume",
                 "onDestroy", "onDestroy", "onDestroy", "onSignActivityResult"), calls);
-        List<String> engine = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GameEngine")) {
-            engine.add(item.msg);
-        }
-        assertEquals(Arrays.asList("game_plugin_onPause", "game_plugin_onResume", "game_plugin_onDestory"), engine);
+        assertEquals(Arrays.asList("game_plugin_onPause", "game_plugin_onResume", "game_plugin_onDestory"), logged("GameEngine"));
     }
 }

@@ -1,6 +1,7 @@
 package demo;
 
 import static com.obvivex.analyticssdk.SdkTestSupport.lastParams;
+import static com.obvivex.analyticssdk.SdkTestSupport.logged;
 import static com.obvivex.analyticssdk.SdkTestSupport.sent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import zm.nativelib.bridge.SystemBridge;
@@ -149,10 +149,7 @@ public class ScreensTest {
                 Manifest.permission.ACCESS_FINE_LOCATION), hinted);
 
         assertSame(View.class, screenContent(game).getClass());
-        List<String> engineLog = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GameEngine")) {
-            engineLog.add(item.msg);
-        }
+        List<String> engineLog = logged("GameEngine");
         assertTrue(engineLog.contains("game_plugin_set_option gameUrl=http://stand.alone.version/index.js"));
         assertTrue(engineLog.contains("game_plugin_set_option localize=true"));
         assertTrue(SystemBridge.getCanJsGameRun());

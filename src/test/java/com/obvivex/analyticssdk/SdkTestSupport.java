@@ -11,8 +11,8 @@ import demo.MainActivity;
 
 /**
  * Robolectric keeps one class loader for the suite, so the statics of a process outlive a test:
- * freshProcess puts back those a new launch of the app starts from. sent reads the events the SDK
- * has sent from its log.
+ * freshProcess puts back those a new launch of the app starts from. logged reads the app's log,
+ * and sent the events the SDK has sent from it.
  */
 public final class SdkTestSupport {
 
@@ -25,13 +25,24 @@ public final class SdkTestSupport {
     }
 
     /**
+     * The messages logged under that tag so far, oldest first.
+     */
+    public static List<String> logged(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
+        }
+        return messages;
+    }
+
+    /**
      * The records of the events with that id sent so far, oldest first.
      */
     public static List<JSONObject> sent(String eventId) throws JSONException {
         List<JSONObject> records = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AnalyticsSdk")) {
-            if (item.msg.startsWith("{")) {
-                JSONObject record = new JSONObject(item.msg);
+        for (String message : logged("AnalyticsSdk")) {
+            if (message.startsWith("{")) {
+                JSONObject record = new JSONObject(message);
                 if (record.getString("id").equals(eventId)) {
                     records.add(record);
                 }
