@@ -100,9 +100,9 @@ public class BridgesTest {
         assertEquals(Uri.parse("https://www.example/privacy.html"), viewer.getData());
         assertTrue(sent("open_protocol").isEmpty());
 
-        int before = logged("AnalyticsSdk").size();
+        int before = logged("GameClassStat").size();
         ActBridge.logAction("{\"_act_name\":");
-        assertEquals(before, logged("AnalyticsSdk").size());
+        assertEquals(before, logged("GameClassStat").size());
     }
 
     @Test

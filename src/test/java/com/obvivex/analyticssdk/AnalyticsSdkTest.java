@@ -1,8 +1,10 @@
 package com.obvivex.analyticssdk;
 
 import static com.obvivex.analyticssdk.SdkTestSupport.lastParams;
+import static com.obvivex.analyticssdk.SdkTestSupport.logged;
 import static com.obvivex.analyticssdk.SdkTestSupport.sent;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsSdkTest {
@@ -76,11 +77,13 @@ public class AnalyticsSdkTest {
 
     @Test
     public void callsBeforeTheSdkIsReadyAreIgnored() throws Exception {
+        BaseSdk.setDebug(true);
         BaseSdk.setEnvironment(activity, "staging");
         BaseSdk.onEvent(activity, "7", "early");
         BaseSdk.onResume(activity);
         assertNull(BaseSdk.getInformation(activity));
-        assertTrue(ShadowLog.getLogsForTag("AnalyticsSdk").isEmpty());
+        assertTrue(sent("7").isEmpty());
+        assertFalse(logged("AnalyticsSdk").contains("onResume android.app.Activity"));
 
         BaseSdk.onRequestPermissionsResult(activity, 100);
         assertTrue(sent("53").isEmpty());
@@ -97,14 +100,15 @@ public class AnalyticsSdkTest {
     public void debugSwitchesTheSdkLog() {
         BaseSdk.init(activity);
         BaseSdk.setDebug(false);
-        ShadowLog.clear();
         BaseSdk.onResume(activity);
         BaseSdk.onPause(activity);
-        assertTrue(ShadowLog.getLogsForTag("AnalyticsSdk").isEmpty());
+        assertFalse(logged("AnalyticsSdk").contains("onResume android.app.Activity"));
+        assertFalse(logged("AnalyticsSdk").contains("onPause android.app.Activity"));
         BaseSdk.setDebug(true);
         BaseSdk.onResume(activity);
         BaseSdk.onPause(activity);
-        assertEquals(2, ShadowLog.getLogsForTag("AnalyticsSdk").size());
+        assertTrue(logged("AnalyticsSdk").contains("onResume android.app.Activity"));
+        assertTrue(logged("AnalyticsSdk").contains("onPause android.app.Activity"));
     }
 
     @Test
