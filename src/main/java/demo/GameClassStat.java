@@ -95,10 +95,8 @@ public class GameClassStat implements IStatProxy {
                         // m_Object holds this same object, so the removal below also drops
                         // rit_scene_describe from it.
                         MainActivity.m_Object = jsonParams;
-                        // getString throws if rit_scene_describe is absent. m_Object is already
-                        // set by then, but the key is not removed and m_strAdDescribe keeps its
-                        // previous value.
-                        MainActivity.m_strAdDescribe = jsonParams.getString("rit_scene_describe");
+                        // An absent rit_scene_describe gives an empty describe, not the last one.
+                        MainActivity.m_strAdDescribe = jsonParams.optString("rit_scene_describe");
 
                         jsonParams.remove("rit_scene_describe");
                     }

@@ -45,6 +45,7 @@ public class MainActivity extends Activity
 	public GameClassStat mGameClassStat;
 	public GameClassPay mGameClassPay;
 	public GameClassLogin mGameClassLogin;
+	public boolean m_bLogoutSent;
 	public static JSONObject m_Object;
 
 	@Override
@@ -238,8 +239,8 @@ public class MainActivity extends Activity
 	}
 
 	private void initZmNativelib() {
-		// initEngine is static, so the library and engine start once per process. The proxies
-		// below are rebuilt on every call for the current activity.
+		// initEngine is static, so the library and engine start once while a game screen lives;
+		// onDestroy clears it. The proxies below are rebuilt on every call for the current activity.
 		if (!initEngine) {
 			initEngine = true;
 			ZmNative.initLib(this);
@@ -270,8 +271,7 @@ public class MainActivity extends Activity
 
 	@Override
 	protected void onPause() {
-		// Logout is reported on every pause and login on resume, so sessions track foreground
-		// time.
+		// Logout is reported on pause and login on resume, so sessions track foreground time.
 		onLogout(this);
         super.onPause();
 		BaseSdk.onPause(this);
@@ -293,9 +293,15 @@ public class MainActivity extends Activity
 
 	@Override
 	protected void onDestroy() {
+		// A copy that finished in onCreate leaves the running game and its session alone.
+		if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+			super.onDestroy();
+			return;
+		}
 		onLogout(this);
         super.onDestroy();
         ZmNative.onDestroy();
+		initEngine = false;
 		}
 
 	@Override
@@ -306,6 +312,7 @@ public class MainActivity extends Activity
 	//集客SDK用户统计功能参数接口
 	public void onLogin(Activity activity) {
 
+			m_bLogoutSent = false;
 			AnalyticsEvent.LoginInfo info = new AnalyticsEvent.LoginInfo();
 			info.user.userName = m_strId;
 			info.user.userType = "CellPhone"; // 用户类型
@@ -313,8 +320,12 @@ public class MainActivity extends Activity
 	}
 
 	public  void onLogout(Activity activity) {
+		// Nothing is reported before the device id arrives, as on resume, nor a second time
+		// before the next login, as when destroy follows pause.
+		if (m_strId == null || m_strId.length() == 0 || m_bLogoutSent)
+			return;
+		m_bLogoutSent = true;
 		AnalyticsEvent.LoginInfo info = new AnalyticsEvent.LoginInfo();
-		// m_strId is still null if the pause comes before the device id arrives.
 		info.user.userName = m_strId;
 		info.user.userType = "CellPhone";
 

@@ -174,7 +174,39 @@ public class ScreensTest {
     }
 
     @Test
-    public void resumeReportsLoginAndPauseOrDestroyTheTimeSinceIt() throws Exception {
+    public void aCopyBroughtToFrontClosesAndLeavesTheRunningGameAlone() throws Exception {
+        GameLauncher.startGame();
+        ActivityController<MainActivity> copy = Robolectric.buildActivity(MainActivity.class,
+                new Intent().addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)).create();
+        assertTrue(copy.get().isFinishing());
+        copy.destroy();
+        assertFalse(logged("GameEngine").contains("game_plugin_onDestory"));
+        assertTrue(MainActivity.initEngine);
+    }
+
+    @Test
+    public void gameStartsAgainWhenReopenedAfterBackInTheSameProcess() throws Exception {
+        prefs().edit().putLong("permissionTime", System.currentTimeMillis()).commit();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        // The prompts hold the new engine back until after the screen resumes.
+        prefs().edit().remove("permissionTime").commit();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent prompt;
+        while ((prompt = shadowOf(again).getNextStartedActivity()) != null) {
+            GameLauncher.answerPermissions(again, prompt, PackageManager.PERMISSION_GRANTED);
+        }
+        assertSame(View.class, screenContent(again).getClass());
+        List<String> engineLog = logged("GameEngine");
+        // The destroyed engine gets no more calls; a new one starts.
+        assertEquals("game_plugin_set_runtime_proxy zm.nativelib.layaair.RuntimeProxy",
+                engineLog.get(engineLog.indexOf("game_plugin_onDestory") + 1));
+        ZmBridge.hideStartSplash();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(MainActivity.mStartDialog.isShowing());
+    }
+
+    @Test
+    public void resumeReportsLoginAndPauseTheTimeSinceItOnce() throws Exception {
         ActivityController<MainActivity> game = Robolectric.buildActivity(MainActivity.class).setup();
         assertNotNull(MainActivity.m_strId);
         assertEquals(MainActivity.m_strId, lastParams("4").getString("userName"));
@@ -185,7 +217,6 @@ public class ScreensTest {
         assertTrue(lastParams("55").getInt("duration") < 60);
 
         game.stop().destroy();
-        assertEquals(2, sent("55").size());
-        assertTrue(lastParams("55").getInt("duration") < 60);
+        assertEquals(1, sent("55").size());
     }
 }

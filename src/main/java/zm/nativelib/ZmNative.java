@@ -121,6 +121,7 @@ public class ZmNative {
 
     public static void onDestroy(){
         if(isEngineStart) mPlugin.game_plugin_onDestory();
+        isEngineStart = false;
         AdManager.getInstance().onDestroy();
         StatManager.getInstance().onDestroy();
         PayManager.getInstance().onDestroy();

@@ -201,8 +201,9 @@ public class BaseSdk {
         }
         //SDK初始化超时检测
         Task task = new Task(activity);
-        // Schedules Task once after 10000 ms, which is 10 s. Each call creates its own Timer.
-        Timer timer = new Timer();
+        // Schedules Task once after 10000 ms, which is 10 s. Each call creates its own Timer, on a
+        // daemon thread that doesn't keep the process alive.
+        Timer timer = new Timer(true);
         timer.schedule(task, 10000);
     }
 
