@@ -6,6 +6,10 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
+import layaair.game.IMarket.IPlugin;
+import layaair.game.IMarket.IPluginRuntimeProxy;
+import layaair.game.Market.GameEngine;
+
 import zm.nativelib.ad.AdManager;
 import zm.nativelib.ad.IAdProxy;
 import zm.nativelib.bridge.ZmBridge;
@@ -13,9 +17,6 @@ import zm.nativelib.callback.ZmDialogCallback;
 import zm.nativelib.config.IRemoteConfigProxy;
 import zm.nativelib.config.RemoteConfig;
 import zm.nativelib.layaair.RuntimeProxy;
-import zm.nativelib.layaair.game.IMarket.IPlugin;
-import zm.nativelib.layaair.game.IMarket.IPluginRuntimeProxy;
-import zm.nativelib.layaair.game.Market.GameEngine;
 import zm.nativelib.login.ILoginProxy;
 import zm.nativelib.login.LoginManager;
 import zm.nativelib.pay.IPayProxy;

@@ -2,7 +2,7 @@ package zm.nativelib.layaair;
 
 import android.app.Activity;
 
-import zm.nativelib.layaair.game.IMarket.IPluginRuntimeProxy;
+import layaair.game.IMarket.IPluginRuntimeProxy;
 
 /**
  * The engine's way back into the app, handed to it by ZmNative.initLayaEngine with the activity

@@ -1,4 +1,4 @@
-package zm.nativelib.layaair.game.IMarket;
+package layaair.game.IMarket;
 
 /**
  * Stand-in for the game engine's runtime proxy type: the app's way back in, handed to the engine

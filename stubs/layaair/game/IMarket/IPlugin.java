@@ -1,4 +1,4 @@
-package zm.nativelib.layaair.game.IMarket;
+package layaair.game.IMarket;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package zm.nativelib.layaair.game.Market;
+package layaair.game.Market;
 
 import android.content.Context;
 import android.util.Log;
@@ -7,8 +7,8 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
-import zm.nativelib.layaair.game.IMarket.IPlugin;
-import zm.nativelib.layaair.game.IMarket.IPluginRuntimeProxy;
+import layaair.game.IMarket.IPlugin;
+import layaair.game.IMarket.IPluginRuntimeProxy;
 
 /**
  * Stand-in for the JavaScript game engine, which this build can't have. It runs no game: it keeps
