@@ -137,7 +137,7 @@ public class MainActivity extends Activity
 		String key = "permissionTime";
 		SharedPreferences defaultMap = getSharedPreferences(mPackName, Context.MODE_PRIVATE);
 		// The default of 0 makes the first run always pass the 48-hour check.
-		Long permissionTime = defaultMap.getLong(key, 0L);
+		long permissionTime = defaultMap.getLong(key, 0L);
 		long nowTime = System.currentTimeMillis();
 		// 48 * 60 * 60 * 1000 = 172,800,000 ms, which still fits in an int. Inside that window
 		// mPermissionList stays empty and login proceeds without asking. The timestamp is saved
@@ -216,8 +216,7 @@ public class MainActivity extends Activity
 		};
 		// After index 13, the last of 14 entries, the sequence ends and login starts.
 		if(m_nPermissionCounter < permissions2.length) {
-			String[] permissionsTemp = {permissions2[m_nPermissionCounter]};
-			String permission = permissionsTemp[0];
+			String permission = permissions2[m_nPermissionCounter];
 			// Hint ids follow array order: READ_EXTERNAL_STORAGE (index 4) gets 0,
 			// READ_PHONE_STATE (8) gets 1, ACCESS_FINE_LOCATION (11) gets 2. Reordering the array
 			// mismatches texts.
@@ -228,7 +227,7 @@ public class MainActivity extends Activity
 				displayPermissionAlert(m_nHintId);
 				m_nHintId++;
 			}
-			ActivityCompat.requestPermissions(this, permissionsTemp, 100);
+			ActivityCompat.requestPermissions(this, new String[]{permission}, 100);
 		}else{//所有权限都申请完了
 			gameLogin();
 		}

@@ -30,9 +30,9 @@ public class PersonInfoActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.person_info_activity);
 
-        mChkAgree = (CheckBox) findViewById(R.id.chk_agree);
-        mBtnAgree = (ImageButton) findViewById(R.id.btn_agree);
-        TextView ptvPolicy = (TextView) findViewById(R.id.txt_policy);
+        mChkAgree = findViewById(R.id.chk_agree);
+        mBtnAgree = findViewById(R.id.btn_agree);
+        TextView ptvPolicy = findViewById(R.id.txt_policy);
         ptvPolicy.setMovementMethod(LinkMovementMethod.getInstance());
     }
     public void BtnRefuseClick(View view) {

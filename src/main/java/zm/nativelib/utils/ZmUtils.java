@@ -69,9 +69,9 @@ public class ZmUtils {
 	public static Bundle jsonToBundle(JSONObject json, String[] blacklist) {
 		Bundle bundle = new Bundle();
 
-		Iterator<?> iterator = json.keys();
+		Iterator<String> iterator = json.keys();
 		while (iterator.hasNext()) {
-			String key = (String) iterator.next();
+			String key = iterator.next();
 
 			if (blacklist != null && stringsIndex(blacklist, key) != -1) {
 				continue;
@@ -80,8 +80,7 @@ public class ZmUtils {
 			Object obj = json.opt(key);
 			String obj_s = null;
 			if (obj instanceof Float) {
-				double tmp = (Float) obj;
-				bundle.putDouble(key, tmp);
+				bundle.putDouble(key, (Float) obj);
 			} else if (obj instanceof Double) {
 				bundle.putDouble(key, (Double) obj);
 			} else if (obj instanceof Short) {
@@ -125,10 +124,10 @@ public class ZmUtils {
 	 * Returns null, not an empty map, when json has no keys or every key is blacklisted.
 	 */
 	public static HashMap jsonToMap(JSONObject json, String[] blacklist) {
-		Iterator<?> iterator = json.keys();
+		Iterator<String> iterator = json.keys();
 		HashMap<String, Object> mapParams = null;
 		while (iterator.hasNext()) {
-			String key = (String) iterator.next();
+			String key = iterator.next();
 			if (blacklist != null && stringsIndex(blacklist, key) != -1) {
 				continue;
 			}
