@@ -81,7 +81,7 @@ public class MainActivity extends Activity
 						m_strId = deviceId;
 						// Runtime permission requests exist only from API 23. Older versions grant
 						// at install, so they go straight to login.
-						if (android.os.Build.VERSION.SDK_INT >= 23) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 							applyForPermissions();
 						} else {
 							gameLogin();

@@ -124,10 +124,10 @@ public class BaseSdk {
             Log.d(TAG, "sdk version = " + Build.VERSION.SDK_INT);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (Build.VERSION.SDK_INT >= 29) { //Android10以上不申请权限
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { //Android10以上不申请权限
                 return false;
             }
-            if (activity.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
+            if (activity.checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 if (b.a()) {
                     Log.e(TAG, "request permission granted");
                 }

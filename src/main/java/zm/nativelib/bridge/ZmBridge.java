@@ -81,7 +81,7 @@ public class ZmBridge {
                     // Null becomes the text null, giving e.g. call('a','b','null').
                     sCall+= null + "')";
                 }
-                ZmDebugLog.d("ZmBridge", "callZMNativeCenter :" + sCall);
+                ZmDebugLog.d(LOG_TAG, "callZMNativeCenter :" + sCall);
                 ConchJNI.RunJS(sCall);
             }
         });
