@@ -44,7 +44,7 @@ public class GameClassStat implements IStatProxy {
     }
 
     @Override
-    public void report(String eventName, JSONObject jsonParams, String[] arrStrData) {
+    public void report(String eventName, JSONObject jsonParams, String[] blacklist) {
 
 
         AnalyticsEvent.CustomInfo customEvent = new AnalyticsEvent.CustomInfo();
@@ -107,7 +107,7 @@ public class GameClassStat implements IStatProxy {
             }
 
             // The game's params go with the event, less the blacklisted keys.
-            customEvent.custom = ZmUtils.jsonToMap(jsonParams, arrStrData);
+            customEvent.custom = ZmUtils.jsonToMap(jsonParams, blacklist);
             AnalyticsEvent.setCustomEvent(mActivity, eventName, eventName, customEvent,null);
         }
 

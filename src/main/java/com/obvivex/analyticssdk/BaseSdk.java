@@ -165,11 +165,11 @@ public class BaseSdk {
      *
      * @param activity       当前界面的Activity
      * @param appKey         sdk分配的appKey
-     * @param appScript      渠道标记
-     * @param appExtend      自定义额外的信息
+     * @param appChannel     渠道标记
+     * @param appExtra       自定义额外的信息
      */
-    public static void init(Activity activity, String appKey, String appScript, String appExtend) {
-        init(activity, appKey, appScript, appExtend, null);
+    public static void init(Activity activity, String appKey, String appChannel, String appExtra) {
+        init(activity, appKey, appChannel, appExtra, null);
     }
 
     /**
@@ -177,18 +177,18 @@ public class BaseSdk {
      *
      * @param activity       当前界面的Activity
      * @param appKey         sdk分配的appKey
-     * @param appScript      渠道标记
-     * @param appExtend      自定义额外的信息
+     * @param appChannel     渠道标记
+     * @param appExtra       自定义额外的信息
      * @param serverUrl      服务器地址
      */
-    public static void init(Activity activity, String appKey, String appScript, String appExtend, String serverUrl) {
+    public static void init(Activity activity, String appKey, String appChannel, String appExtra, String serverUrl) {
         if (sdkReady) {
             return;
         }
         startTime = System.currentTimeMillis();
         BaseSdk.appKey = appKey;
-        BaseSdk.appChannel = appScript;
-        BaseSdk.appExtra = appExtend;
+        BaseSdk.appChannel = appChannel;
+        BaseSdk.appExtra = appExtra;
         BaseSdk.serverUrl = serverUrl;
 
         if (requestPermissionsEnabled && shouldRequestPermission(activity)) {

@@ -121,8 +121,8 @@ public class AdBridge {
 
     // 横幅广告
 
-    public static void createBannerAd(final String toStr) {
-        ZmDebugLog.d(LOG_TAG, "createBannerAd :" + toStr);
+    public static void createBannerAd(final String jsonStr) {
+        ZmDebugLog.d(LOG_TAG, "createBannerAd :" + jsonStr);
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
@@ -130,7 +130,7 @@ public class AdBridge {
                 try {
                     // Unparseable input leaves an empty object, and the proxy is still called with
                     // it.
-                    param = new JSONObject(toStr);
+                    param = new JSONObject(jsonStr);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

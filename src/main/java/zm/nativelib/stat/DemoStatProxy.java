@@ -11,8 +11,8 @@ public class DemoStatProxy implements IStatProxy {
 	private static final String LOG_TAG = "DemoStatProxy";
 	private Activity mActivity = null;
 
-	public DemoStatProxy(Activity content) {
-		mActivity = content;
+	public DemoStatProxy(Activity activity) {
+		mActivity = activity;
 	}
 
 	private void debugReport(String eventId) {
